@@ -11,8 +11,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Message;
+import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -67,7 +69,7 @@ public class MainActivityTest {
 	public void opensScannerScreenWithMusicAtMaximum() {
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		assertEquals(READY, prompt.getText().toString());
-		assertEquals(R.drawable.fingerprint_blue, shadowOf(scanButton.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.fingerprint_blue, shownPrint());
 		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertEquals(AudioManager.STREAM_MUSIC, activity.getVolumeControlStream());
 		assertTrue(logged("StartAppSDK", "init 207498342"));
@@ -84,7 +86,7 @@ public class MainActivityTest {
 		TextView result = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text);
 		assertTrue(result.getText().toString().matches("Your mood is:\n(EXCELLENT|SAD|HAPPY|AMUSED|FRUSTRATED)"));
 		assertEquals(READY, prompt.getText().toString());
-		assertEquals(100, shadowOf(activity.getSystemService(android.os.Vibrator.class)).getMilliseconds());
+		assertEquals(100, shadowOf(activity.getSystemService(Vibrator.class)).getMilliseconds());
 	}
 
 	@Test
@@ -93,7 +95,7 @@ public class MainActivityTest {
 		waitUntil(() -> prompt.getText().toString().startsWith("Calculating"));
 		touch(MotionEvent.ACTION_UP);
 		assertEquals("Scan failed", prompt.getText().toString());
-		assertEquals(R.drawable.fingerprint_blue, shadowOf(scanButton.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.fingerprint_blue, shownPrint());
 		assertFalse(player.isPlaying());
 		Thread.sleep(1500);
 		shadowOf(getMainLooper()).idle();
@@ -158,7 +160,7 @@ public class MainActivityTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
 		PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
-		ShadowWebView page = shadowOf((android.webkit.WebView) privacy.findViewById(R.id.simpleWebView));
+		ShadowWebView page = shadowOf((WebView) privacy.findViewById(R.id.simpleWebView));
 		assertEquals("file:///android_asset/privacy.html", page.getLastLoadedUrl());
 		assertTrue(privacy.getAssets().open("privacy.html").available() > 0);
 	}
@@ -175,7 +177,7 @@ public class MainActivityTest {
 		// Round 2 would turn the print blue.
 		Thread.sleep(1500);
 		shadowOf(getMainLooper()).idle();
-		assertEquals(R.drawable.fingerprint_green, shadowOf(scanButton.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.fingerprint_green, shownPrint());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(logged("StartAppAd", "onBackPressed"));
 		assertTrue(activity.isFinishing());
@@ -213,12 +215,16 @@ public class MainActivityTest {
 			assertTrue(prompt.getText().toString().matches("Calculating\\.\\.\\. \\d+%"));
 			assertTrue(bands[round - 1] <= percent() && percent() <= bands[round]);
 			assertEquals(round % 2 == 1 ? R.drawable.fingerprint_green : R.drawable.fingerprint_blue,
-					shadowOf(scanButton.getDrawable()).getCreatedFromResId());
+					shownPrint());
 		}
 	}
 
 	private void touch(int action) {
 		scanButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+	}
+
+	private int shownPrint() {
+		return shadowOf(scanButton.getDrawable()).getCreatedFromResId();
 	}
 
 	private int percent() {
