@@ -72,8 +72,8 @@ public class MainActivityTest {
 		assertEquals(R.drawable.fingerprint_blue, shownPrint());
 		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertEquals(AudioManager.STREAM_MUSIC, activity.getVolumeControlStream());
-		assertTrue(logged("StartAppSDK", "init 207498342"));
-		assertTrue(logged("PlusOneButton",
+		assertEquals(1, logged("StartAppSDK", "init 207498342"));
+		assertEquals(1, logged("PlusOneButton",
 				"initialize https://play.google.com/store/apps/details?id=com.zaldefen.fingerprint.scanner.game"));
 	}
 
@@ -179,7 +179,7 @@ public class MainActivityTest {
 		shadowOf(getMainLooper()).idle();
 		assertEquals(R.drawable.fingerprint_green, shownPrint());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(logged("StartAppAd", "onBackPressed"));
+		assertEquals(1, logged("StartAppAd", "onBackPressed"));
 		assertTrue(activity.isFinishing());
 	}
 
@@ -240,11 +240,11 @@ public class MainActivityTest {
 		assertTrue(done.getAsBoolean());
 	}
 
-	private boolean logged(String tag, String msg) {
-		return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(msg));
+	private long logged(String tag, String msg) {
+		return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.equals(msg)).count();
 	}
 
 	private long ads() {
-		return ShadowLog.getLogsForTag("StartAppAd").stream().filter(item -> item.msg.equals("showAd")).count();
+		return logged("StartAppAd", "showAd");
 	}
 }
