@@ -89,6 +89,10 @@ public class MainActivity extends Activity {
 			if (tickTimer.isAlive()) {
 				runTickTimer = false;
 				tickTimer.interrupt();
+				try {
+					tickTimer.join();
+				} catch (InterruptedException e) {
+				}
 			}
 			tickTimer = null;
 		}
@@ -152,9 +156,9 @@ public class MainActivity extends Activity {
 	public void stopSound() {
 		vibrate();
 		try {
-			// Only a playing player is stopped and released; on an exception the reference is
-			// dropped.
-			if (mp != null && mp.isPlaying()) {
+			// Any player, playing or ended, is stopped and released; on an exception the reference
+			// is dropped.
+			if (mp != null) {
 				mp.stop();
 				mp.reset();
 				mp.release();
@@ -225,13 +229,18 @@ public class MainActivity extends Activity {
 			if (tickTimer.isAlive()) {
 				runTickTimer = false;
 				tickTimer.interrupt();
+				try {
+					tickTimer.join();
+				} catch (InterruptedException e) {
+				}
 			}
 			tickTimer = null;
 		}
 
-		// Below 8 the result round was never posted, so releasing counts as a failure. At 8 or
-		// more the result stands.
+		// Below 8 the result round was never posted, so releasing counts as a failure and drops the
+		// rounds still queued. At 8 or more the result stands.
 		if (rounds < 8) {
+			mHandler.removeCallbacksAndMessages(null);
 			stopSound();
 			textView.setText("Scan failed");
 			scanButton.setImageResource(R.drawable.fingerprint_blue);

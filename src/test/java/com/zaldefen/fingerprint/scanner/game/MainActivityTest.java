@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -82,7 +83,16 @@ public class MainActivityTest {
 		touch(MotionEvent.ACTION_DOWN);
 		assertEquals("Scanning...", prompt.getText().toString());
 		assertTrue(player.isPlaying());
+		MediaPlayer first = player;
+		waitUntil(() -> prompt.getText().toString().startsWith("Calculating"));
+		// The sound ends, then a press after a cancelled gesture (no ACTION_UP) restarts the scan:
+		// the ended player is released and one worker alone runs the new scan's full length.
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(MotionEvent.ACTION_DOWN);
+		long pressed = System.currentTimeMillis();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+		assertTrue(System.currentTimeMillis() - pressed >= 6000);
 		TextView result = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text);
 		assertTrue(result.getText().toString().matches("Your mood is:\n(EXCELLENT|SAD|HAPPY|AMUSED|FRUSTRATED)"));
 		assertEquals(READY, prompt.getText().toString());
@@ -104,7 +114,11 @@ public class MainActivityTest {
 		touch(MotionEvent.ACTION_DOWN);
 		waitUntil(() -> prompt.getText().toString().startsWith("Calculating"));
 		assertTrue(percent() <= 15);
+		// Released just after round 2 was posted: the queued round is dropped.
+		Thread.sleep(1200);
 		touch(MotionEvent.ACTION_UP);
+		shadowOf(getMainLooper()).idle();
+		assertEquals("Scan failed", prompt.getText().toString());
 	}
 
 	@Test
