@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 		StartAppSDK.init(this, "207498342", true);
 		 setContentView(R.layout.activity_main);
 		
-		mPlusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
+		mPlusOneButton = findViewById(R.id.plus_one_button);
 
 		amanager = (AudioManager) this.getSystemService(AUDIO_SERVICE);
 		// Sets music volume to maximum at startup; flag 0 shows no volume UI.
@@ -65,8 +65,8 @@ public class MainActivity extends Activity {
 		// Hardware volume keys then adjust the music stream.
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
-		textView = (TextView) findViewById(R.id.textView);
-		scanButton = (ImageButton) findViewById(R.id.imageView2);
+		textView = findViewById(R.id.textView);
+		scanButton = findViewById(R.id.imageView2);
 		scanButton.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -335,12 +335,12 @@ public class MainActivity extends Activity {
 		resultDialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
 
-		TextView dialog_text = (TextView) resultDialog
+		TextView dialog_text = resultDialog
 				.findViewById(R.id.dialog_text);
 		dialog_text.setText(text);
 
 		resultDialog.show();
-		Button leftButton = (Button) resultDialog
+		Button leftButton = resultDialog
 				.findViewById(R.id.button_dialog_left);
 		leftButton.setText("AGAIN"); 
 		leftButton.setOnClickListener(new View.OnClickListener() {
@@ -350,7 +350,7 @@ public class MainActivity extends Activity {
 				showAds();
 			}
 		});
-		Button rightButton = (Button) resultDialog.findViewById(R.id.button_dialog_right);
+		Button rightButton = resultDialog.findViewById(R.id.button_dialog_right);
 		rightButton.setText("CLOSE");
 		rightButton.setOnClickListener(new View.OnClickListener() {
 			@Override

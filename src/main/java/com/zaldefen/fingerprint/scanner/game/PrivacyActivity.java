@@ -17,7 +17,7 @@ public class PrivacyActivity extends Activity
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.privacy);
-		WebView simpleWebView = (WebView) findViewById(R.id.simpleWebView);
+		WebView simpleWebView = findViewById(R.id.simpleWebView);
 		simpleWebView.loadUrl("file:///android_asset/privacy.html");
 
 	}
