@@ -113,9 +113,9 @@ public class MainActivity extends Activity {
 						break;
 					} else {
 						vibrator.vibrate(100);
-						Message msg1 = Message.obtain();
-						msg1.arg1 = rounds;
-						mHandler.sendMessage(msg1);
+						Message msg = Message.obtain();
+						msg.arg1 = rounds;
+						mHandler.sendMessage(msg);
 						try {
 							// An interrupt only cuts the sleep short; the loop then rechecks the
 							// flag.
@@ -285,11 +285,11 @@ public class MainActivity extends Activity {
 
 	private void rateApp() {
 		try {
-			Intent so = new Intent(Intent.ACTION_VIEW);
-			so.setData(Uri.parse("https://market.android.com/details?id=com.zaldefen.fingerprint.scanner.game"));
-			// No app handles the link, so an ad is shown instead.
-			if (so.resolveActivity(getPackageManager()) != null) {
-				startActivity(so);
+			Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+			storeIntent.setData(Uri.parse("https://market.android.com/details?id=com.zaldefen.fingerprint.scanner.game"));
+			// Where no app handles the link, an ad is shown instead.
+			if (storeIntent.resolveActivity(getPackageManager()) != null) {
+				startActivity(storeIntent);
 			} else {
 				showAds();
 			}
